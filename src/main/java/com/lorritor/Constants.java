@@ -49,6 +49,10 @@ public class Constants {
 
     public static final String JOB_DETAIL_TYPE = "jobDetailType";
 
+    /**
+     * The server's address; the app's endpoints are appended to it.
+     */
+    public static String BASE_URL = "http://127.0.0.1:8089/api/";
     public static final String AUTHENTICATION_KEY = "authenticate";
     public static final String AUTHENTICATION_CODE = "YOUR_AUTHENTICATION_CODE";
 

@@ -6,13 +6,20 @@ import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.lorritor.MyApplication;
 import com.lorritor.R;
 import com.lorritor.api.RequestCode;
 import com.lorritor.databinding.AlertDialogBinding;
+import com.lorritor.databinding.PopupLocationBinding;
 import com.lorritor.databinding.RetryDialogBinding;
 import com.lorritor.interfaces.RetryCallBack;
+import com.lorritor.loopview.OnItemSelectedListener;
+import com.lorritor.model.Location;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Lazily created singleton holding at most one dialog at a time; every show method overwrites the
@@ -198,4 +205,31 @@ public class CustomDialog {
         }
     }
 
+    /**
+     * Bottom wheel of location names; Done hands the chosen index to onDone. This picker is not
+     * the dialog that hide closes.
+     */
+    public void showLocationPicker(Context mContext, List<Location> locations, final OnItemSelectedListener onDone) {
+        final Dialog picker = new Dialog(mContext, android.R.style.Theme_Translucent);
+        final PopupLocationBinding binding = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.popup_location, null, false);
+        picker.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        picker.getWindow().getAttributes().windowAnimations = R.style.AnimDialogTheme;
+        picker.setContentView(binding.getRoot());
+        picker.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        ArrayList<String> names = new ArrayList<>();
+        for (Location location : locations) {
+            names.add(location.getLocationName());
+        }
+        binding.loopView.setNotLoop();
+        binding.loopView.setItems(names);
+        binding.loopView.setInitPosition(0);
+        binding.txtDone.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                picker.dismiss();
+                onDone.onItemSelected(binding.loopView.getValue());
+            }
+        });
+        picker.show();
+    }
 }

@@ -156,6 +156,7 @@ public class MyAccountFragment extends BaseFragment {
 
 	@Override
 	public void onClickEvent(View view) {
+		clickEvent.onClickEvent(view);
 	}
 
 	/**

@@ -1,0 +1,5 @@
+package com.lorritor.loopview;
+
+public interface OnItemSelectedListener {
+    void onItemSelected(int index);
+}

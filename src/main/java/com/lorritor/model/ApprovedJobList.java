@@ -1,0 +1,7 @@
+package com.lorritor.model;
+
+/**
+ * A job whose application was approved.
+ */
+public class ApprovedJobList extends SearchJobList {
+}

@@ -1,0 +1,16 @@
+// Stand-in for the data-binding runtime's DataBinderMapper (not served by any registry here);
+// the app's DataBinderMapperImpl implements it.
+package android.databinding;
+
+import android.view.View;
+
+public abstract class DataBinderMapper {
+
+    public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId);
+
+    public abstract ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] view, int layoutId);
+
+    public abstract int getLayoutId(String tag);
+
+    public abstract String convertBrIdToString(int id);
+}
