@@ -6,7 +6,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.lorritor.activity.SecurityActivity;
 
 import com.lorritor.server.ApiServer;
 
@@ -32,6 +35,23 @@ public class AppHost {
         server.start();
         Constants.BASE_URL = server.baseUrl();
         return server;
+    }
+
+    public static void stopServer(ApiServer server) {
+        MyApplication.getInstance().getRequestQueue().stop();
+        server.stop();
+    }
+
+    /**
+     * Launches the app and logs in with the stand-in's seed account; returns the main screen.
+     */
+    public static SecurityActivity loginAsSeedUser() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Activity login = nextActivity();
+        ((EditText) login.findViewById(R.id.edtEmail)).setText("john.smith@example.com");
+        ((EditText) login.findViewById(R.id.edtPassword)).setText("Password1");
+        login.findViewById(R.id.btnLogin).performClick();
+        return (SecurityActivity) nextActivity();
     }
 
     public static void waitFor(BooleanSupplier condition) {

@@ -33,7 +33,7 @@ public class StartApp {
                 System.out.println("Dialog: " + AppHost.texts(dialog.getWindow().getDecorView()));
             }
         } finally {
-            server.stop();
+            AppHost.stopServer(server);
         }
     }
 }
