@@ -104,12 +104,13 @@ public class SignUpActivity extends AppCompatActivity implements RequestListener
                 break;
             case R.id.btnPositive:
                 CustomDialog.getInstance().hide();
-                if (selectedEdittext != null) {
+                final EditText field = selectedEdittext;
+                if (field != null) {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            selectedEdittext.requestFocus();
-                            Util.showKeyboard(selectedEdittext);
+                            field.requestFocus();
+                            Util.showKeyboard(field);
                         }
                     }, Constants.REQUEST_DELAY);
                 }

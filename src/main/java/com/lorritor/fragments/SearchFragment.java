@@ -68,10 +68,9 @@ public class SearchFragment extends BaseFragment implements RequestListener, Ret
         if (!TextUtils.isEmpty(Constants.SEARCH_JOB_NAME_VALUE)) {
             searchBinding.edtJob.setText(Constants.SEARCH_JOB_NAME_VALUE);
         }
-        // A value above zero means an earlier search set a radius. The stored number is shown as
-        // text, so the label holds the id rather than the radius value.
+        // A value above zero means an earlier search set a radius. It holds the radius id; its
+        // label is restored once the radius list has loaded.
         if (Constants.SEARCH_RADIUS_VALUE > 0) {
-            searchBinding.txtRadiusVal.setText(String.valueOf(Constants.SEARCH_RADIUS_VALUE));
             radius = Constants.SEARCH_RADIUS_VALUE;
         }
         // Both lists stay empty until the location call succeeds, so this fetches the data once
@@ -296,6 +295,11 @@ public class SearchFragment extends BaseFragment implements RequestListener, Ret
                 break;
             case GET_RADIUS:
                 radiusList.addAll((Collection<? extends Radius>) response);
+                for (Radius item : radiusList) {
+                    if (item.getId() == radius) {
+                        searchBinding.txtRadiusVal.setText(item.getValue());
+                    }
+                }
                 // Restore the previously chosen location once both lists are loaded
                 if (Constants.SEARCH_LOCATION_VALUE > 0) {
                     for (int i = 0; i < listLocation.size(); i++) {

@@ -107,21 +107,22 @@ public class SearchResultFragment extends BaseFragment implements RequestListene
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(searchresultBinding.recyclerSearchResult.getContext(),
                 linearLayoutManager.getOrientation());
         searchresultBinding.recyclerSearchResult.addItemDecoration(dividerItemDecoration);
-        // A flag that is set makes this screen discard loaded results and search again. Each flag
-        // is cleared before the call so it fires once. pageNo is not reset, so a new search
-        // continues from the current page count.
+        // A flag that is set makes this screen discard loaded results and search again from the
+        // first page. Each flag is cleared before the call so it fires once.
         if (Constants.SEARCH_API_CALL) {
             Constants.SEARCH_API_CALL = false;
 
             if (searchJobLists != null && searchJobLists.size() > 0) {
                 searchJobLists.clear();
             }
+            pageNo = 1;
             callSearchJobListAPI();
         } else if (Constants.FILTER_API_CALL) {
             Constants.FILTER_API_CALL = false;
             if (searchJobLists != null && searchJobLists.size() > 0) {
                 searchJobLists.clear();
             }
+            pageNo = 1;
             callSearchJobListAPI();
         } else if (searchJobLists != null && searchJobLists.size() > 0) {
             setDataInAdapter();
