@@ -180,8 +180,9 @@ public class ProfileFragment extends BaseFragment implements RequestListener, Re
         switch (requestCode) {
             case GET_LOCATION:
                 listLocation.addAll((Collection<? extends Location>) responseObject);
+                String locationName = UserDetail.getUserdetails().getLocationname();
                 for (Location each : listLocation) {
-                    if (each.getLocationName().equals(UserDetail.getUserdetails().getLocationname())) {
+                    if (each.getLocationName().equals(locationName)) {
                         location = each.getLocationId();
                     }
                 }
