@@ -116,6 +116,19 @@ public class AccountTest {
     }
 
     @Test
+    public void jobWithdrawnFromPendingLeavesTheList() {
+        RecyclerView pending = page(R.id.layPending, R.id.recycler, 2);
+        assertJobOpens(pending.getChildAt(0), "Hospital Security Officer");
+        main.findViewById(R.id.ripple_UnApply).performClick();
+        AppHost.waitFor(() -> main.findViewById(R.id.btnApplyNow).getVisibility() == View.VISIBLE);
+        AppHost.dialog().findViewById(R.id.btnPositive).performClick();
+        main.findViewById(R.id.imgBack).performClick();
+        AppHost.waitFor(() -> main.findViewById(R.id.recycler) != null
+                && ((RecyclerView) main.findViewById(R.id.recycler)).getChildCount() == 1);
+        assertEquals("Mobile Patrol Officer", text(R.id.txtPostName));
+    }
+
+    @Test
     public void editedDetailsAreSavedAndShown() {
         openProfile();
         ((EditText) main.findViewById(R.id.edtFirstName)).setText("Johnny");

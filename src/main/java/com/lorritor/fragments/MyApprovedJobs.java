@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.lorritor.Constants;
 import com.lorritor.MyApplication;
 import com.lorritor.R;
 import com.lorritor.adapter.MyApprovedJobsAdapter;
@@ -102,7 +103,11 @@ public class MyApprovedJobs extends BaseFragment implements RequestListener, Ret
 
 			// A successful but empty response leaves the list empty, so each later visit asks the
 			// server again.
-			if (approvedJobList != null && approvedJobList.size() > 0)
+			if (Constants.APPROVED_API_CALL) {
+				Constants.APPROVED_API_CALL = false;
+				approvedJobList.clear();
+				callApprovedJobListAPI();
+			} else if (approvedJobList != null && approvedJobList.size() > 0)
 				setDataInAdapter();
 			else
 				callApprovedJobListAPI();

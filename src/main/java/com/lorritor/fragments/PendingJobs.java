@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.lorritor.Constants;
 import com.lorritor.MyApplication;
 import com.lorritor.R;
 import com.lorritor.adapter.PendingJobsAdapter;
@@ -107,7 +108,11 @@ public class PendingJobs extends BaseFragment implements RequestListener, RetryC
 		if (getUserVisibleHint()) {
 			currentFragment.getVisibleFragment(PendingJobs.this);
 			// An empty cache, including an empty earlier response, triggers a new request.
-			if (pendingJobLists != null && pendingJobLists.size() > 0)
+			if (Constants.PENDING_API_CALL) {
+				Constants.PENDING_API_CALL = false;
+				pendingJobLists.clear();
+				callPendingJobListAPI();
+			} else if (pendingJobLists != null && pendingJobLists.size() > 0)
 				setDataInAdapter();
 			else
 				callPendingJobListAPI();
