@@ -89,6 +89,16 @@ public class ApiServer {
                 send(ex, 200, "text/html; charset=utf-8", html.append("</body></html>").toString());
                 return;
             }
+            if (name.matches("badge/\\d+") && method.equals("GET")) {
+                byte[] photo;
+                synchronized (db) {
+                    JsonObject a = find("accounts", "customerId", Integer.parseInt(name.substring("badge/".length())));
+                    photo = a == null ? new byte[0] : Base64.getMimeDecoder().decode(a.get("image").getAsString());
+                }
+                if (photo.length > 0) send(ex, 200, "image/jpeg", photo);
+                else send(ex, 404, "text/plain", "Not found");
+                return;
+            }
             if (!method.equals("POST") || !ENDPOINTS.contains(name)) {
                 send(ex, 404, "text/plain", "Not found");
                 return;
@@ -116,7 +126,10 @@ public class ApiServer {
     }
 
     private static void send(HttpExchange ex, int code, String type, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        send(ex, code, type, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int code, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = ex.getResponseBody()) { out.write(bytes); }
@@ -351,8 +364,8 @@ public class ApiServer {
         for (String k : new String[] {"firstName", "lastName", "phone", "email"}) u.add(k, a.get(k));
         u.add("locationname", l.get("locationName"));
         u.add("SIA_Badge_Number", a.get("SIA_Badge_Number"));
-        String image = a.get("image").getAsString();
-        u.addProperty("image", image.startsWith("http") ? image : "");
+        // The uploaded Base64 photo is served by GET at badge/<customerId>.
+        u.addProperty("image", a.get("image").getAsString().isEmpty() ? "" : baseUrl() + "badge/" + a.get("customerId"));
         u.addProperty("latitude", l.get("latitude").getAsString());
         u.addProperty("longitude", l.get("longitude").getAsString());
         return u;

@@ -141,7 +141,7 @@ public class SignUpTest {
         fill(activity, "jane.doe@example.com");
         activity.findViewById(R.id.btnCreateAccount).performClick();
 
-        assertTrue(AppHost.nextActivity() instanceof SecurityActivity);
+        SecurityActivity main = (SecurityActivity) AppHost.nextActivity();
         assertTrue(activity.isFinishing());
         JsonObject sent = server.lastRequest("signUp");
         assertEquals("Jane", sent.get("firstName").getAsString());
@@ -156,6 +156,13 @@ public class SignUpTest {
         assertEquals(2, user.getCustomerId());
         assertEquals("jane.doe@example.com", user.getEmail());
         assertEquals("Reading", user.getLocationname());
+
+        main.findViewById(R.id.layMyAccount).performClick();
+        AppHost.waitFor(() -> main.findViewById(R.id.imgSIABadge) != null
+                && ((ImageView) main.findViewById(R.id.imgSIABadge)).getDrawable() instanceof BitmapDrawable);
+        byte[] photo = Base64.decode(sent.get("image").getAsString(), Base64.DEFAULT);
+        Bitmap shown = ((BitmapDrawable) ((ImageView) main.findViewById(R.id.imgSIABadge)).getDrawable()).getBitmap();
+        assertTrue(shown.sameAs(BitmapFactory.decodeByteArray(photo, 0, photo.length)));
     }
 
     @Test

@@ -60,6 +60,7 @@ public class SignUpActivity extends AppCompatActivity implements RequestListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         signupBinding = DataBindingUtil.setContentView(this, R.layout.activity_signup);
+        PrefHelper.getInstance().setString("bitmapImage", Constants.BLANK_STRING);
         signupBinding.header.imgBack.setVisibility(View.VISIBLE);
         signupBinding.header.txtTitle.setText(Util.getAppKeyValue(this, R.string.title_signup));
         signupBinding.header.txtTitle.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
