@@ -106,8 +106,8 @@ public class MyApprovedJobs extends BaseFragment implements RequestListener, Ret
 			if (Constants.APPROVED_API_CALL) {
 				Constants.APPROVED_API_CALL = false;
 				approvedJobList.clear();
-				callApprovedJobListAPI();
-			} else if (approvedJobList != null && approvedJobList.size() > 0)
+			}
+			if (approvedJobList != null && approvedJobList.size() > 0)
 				setDataInAdapter();
 			else
 				callApprovedJobListAPI();

@@ -111,8 +111,8 @@ public class PendingJobs extends BaseFragment implements RequestListener, RetryC
 			if (Constants.PENDING_API_CALL) {
 				Constants.PENDING_API_CALL = false;
 				pendingJobLists.clear();
-				callPendingJobListAPI();
-			} else if (pendingJobLists != null && pendingJobLists.size() > 0)
+			}
+			if (pendingJobLists != null && pendingJobLists.size() > 0)
 				setDataInAdapter();
 			else
 				callPendingJobListAPI();
