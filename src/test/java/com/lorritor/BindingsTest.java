@@ -48,10 +48,7 @@ public class BindingsTest {
             assertEquals(Character.toUpperCase(type.charAt(0)) + type.substring(1) + "Binding", binding.getClass().getSimpleName());
             for (Field field : binding.getClass().getFields()) {
                 Object value = field.get(binding);
-                // The first commit maps lin_Submit twice; the second slot (linSubmit1) takes the view.
-                if (!(name + "." + field.getName()).equals("dialog_forgot_password.linSubmit")) {
-                    assertNotNull(name + "." + field.getName(), value);
-                }
+                assertNotNull(name + "." + field.getName(), value);
                 if (value instanceof View && value != binding.getRoot()) {
                     String id = camel(context.getResources().getResourceEntryName(((View) value).getId()));
                     assertEquals(name, field.getName().replaceFirst("1$", ""), id);

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lorritor.activity.SecurityActivity;
+import com.lorritor.fragments.JobAlertsFragment;
 import com.lorritor.server.ApiServer;
 
 import org.junit.After;
@@ -90,5 +91,12 @@ public class JobAlertsTest {
         waitFor(() -> badge().equals("4"));
         assertEquals(55, server.lastRequest("ManageNotificationStatus").get("Id").getAsInt());
         assertEquals(app.getColor(R.color.whiteColorOpacity), ((ColorDrawable) firstRow().getBackground()).getColor());
+    }
+
+    @Test
+    public void readReplyAfterARefreshLeavesTheReloadedList() {
+        firstRow().performClick();
+        ((JobAlertsFragment) app.getFragmentManager().findFragmentById(R.id.content_frame)).refreshNotificationList();
+        waitFor(() -> badge().equals("4") && alerts() == 50);
     }
 }

@@ -88,10 +88,11 @@ public class LoginTest {
 
     @Test
     public void successOpensMainScreenAndRestartGoesStraightThere() {
-        logIn(EMAIL, "Password1");
+        logIn(EMAIL + " ", "Password1");
 
         assertTrue(nextActivity() instanceof SecurityActivity);
         assertTrue(login.isFinishing());
+        assertEquals(EMAIL, server.lastRequest("login").get("username").getAsString());
         assertEquals("Password1", server.lastRequest("login").get("password").getAsString());
 
         Robolectric.buildActivity(MainActivity.class).setup();

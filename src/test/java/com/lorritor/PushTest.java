@@ -7,13 +7,18 @@ import static com.lorritor.AppHost.startServer;
 import static com.lorritor.AppHost.stopServer;
 import static com.lorritor.AppHost.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -77,6 +82,27 @@ public class PushTest {
         assertEquals(View.VISIBLE, badge.getVisibility());
         assertEquals("1", badge.getText().toString());
         assertTrue(shadowOf(notifications()).getAllNotifications().isEmpty());
+    }
+
+    @Test
+    public void retryPromptUnderAPushAlertStillCloses() {
+        SecurityActivity app = loginAsSeedUser();
+        waitFor(() -> server.lastRequest("getJobList") != null && !dialog().isShowing());
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        app.findViewById(R.id.laySearch).performClick();
+        waitFor(() -> dialog().findViewById(R.id.btnRetry) != null);
+        Dialog retry = dialog();
+        push("A new job was posted near you.");
+        waitFor(() -> dialog() != retry);
+        dialog().findViewById(R.id.btnPositive).performClick();
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        retry.findViewById(R.id.btnRetry).performClick();
+        assertFalse(retry.isShowing());
+        RecyclerView results = app.findViewById(R.id.recyclerSearchResult);
+        waitFor(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 50);
     }
 
     @Test

@@ -61,9 +61,9 @@ public class LoginActivity extends AppCompatActivity implements RequestListener,
         loginBinding.edtPassword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-                // Either a hardware Enter key or the soft keyboard's Done action submits the form
-                // as if the login button were tapped.
-                if ((keyEvent != null && (keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) || (actionId == EditorInfo.IME_ACTION_DONE))  {
+                // Either a hardware Enter key press (its key-down only) or the soft keyboard's Done
+                // action submits the form as if the login button were tapped.
+                if ((keyEvent != null && (keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) && keyEvent.getAction() == KeyEvent.ACTION_DOWN) || (actionId == EditorInfo.IME_ACTION_DONE))  {
                     onClickEvent(loginBinding.btnLogin);
                 }
                 // Returning false lets the default editor handling still run after the login
@@ -175,8 +175,8 @@ public class LoginActivity extends AppCompatActivity implements RequestListener,
         if (Util.checkInternetConnection()) {
             try {
                 JSONObject jsonObject = new JSONObject();
-                // The email is sent untrimmed even though validation checked a trimmed copy.
-                jsonObject.put("username", loginBinding.edtEmail.getText().toString());
+                // The email is sent trimmed, as validation checked it.
+                jsonObject.put("username", loginBinding.edtEmail.getText().toString().trim());
                 jsonObject.put("password", loginBinding.edtPassword.getText().toString());
                 // An empty device token is sent when none has been stored yet.
                 jsonObject.put("deviceToken", PrefHelper.getInstance().getString("deviceToken", ""));
@@ -198,7 +198,7 @@ public class LoginActivity extends AppCompatActivity implements RequestListener,
         // that field is remembered for refocus.
         if (ValidationClass.isEmpty(loginBinding.edtEmail.getText().toString().trim())) {
             displayErrorAndRequestFocus(loginBinding.edtEmail, Util.getAppKeyValue(LoginActivity.this, R.string.error_email));
-        } else if (!ValidationClass.matchPattern(loginBinding.edtEmail.getText().toString(), Patterns.EMAIL_ADDRESS.pattern())) {
+        } else if (!ValidationClass.matchPattern(loginBinding.edtEmail.getText().toString().trim(), Patterns.EMAIL_ADDRESS.pattern())) {
             displayErrorAndRequestFocus(loginBinding.edtEmail, Util.getAppKeyValue(LoginActivity.this, R.string.error_valid_email));
         } else if (ValidationClass.isEmpty(loginBinding.edtPassword.getText().toString().trim())) {
             displayErrorAndRequestFocus(loginBinding.edtPassword, Util.getAppKeyValue(LoginActivity.this, R.string.error_password));

@@ -176,13 +176,13 @@ public class CustomDialog {
         dialog.setCanceledOnTouchOutside(isShowHideBtn);
         dialog.setCancelable(false);
         dialog.setContentView(binding.getRoot());
+        final Dialog retryDialog = dialog;
 
         binding.btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Dismisses the field's current dialog, which may differ from this one if another
-                // was shown since.
-                dialog.dismiss();
+                // Dismisses this retry dialog, even if another dialog was shown since.
+                retryDialog.dismiss();
             }
         });
 
@@ -191,7 +191,7 @@ public class CustomDialog {
             public void onClick(View v) {
                 // Dismissed before the callback so a retry that shows a new dialog is not closed
                 // by this call.
-                dialog.dismiss();
+                retryDialog.dismiss();
                 retryCallBack.onRetry(requestCode);
             }
         });

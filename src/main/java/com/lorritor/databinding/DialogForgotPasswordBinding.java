@@ -68,7 +68,8 @@ public class DialogForgotPasswordBinding extends ViewDataBinding {
         final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.edtForgotPass = (EditText) bindings[2];
         this.linCancel = (LinearLayout) bindings[4];
-        this.linSubmit = (LinearLayout) bindings[3];
+        // lin_Submit is mapped twice and the later slot, 6, holds the view, so both fields take it.
+        this.linSubmit = (LinearLayout) bindings[6];
         this.linSubmit1 = (LinearLayout) bindings[6];
         this.mboundView0 = (LinearLayout) bindings[0];
         // Clears the layout tag that bind checks, so the root is not treated as an unbound layout

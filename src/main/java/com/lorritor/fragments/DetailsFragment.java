@@ -63,9 +63,10 @@ public class DetailsFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // we check that the fragment is becoming visible
-        if (isVisibleToUser && this.isAttached) {
+        if (isVisibleToUser && this.isAttached && isResumed()) {
             // Under a pager, becoming visible does not call onResume, so it is called by hand to
-            // refresh the data.
+            // refresh the data. A page not yet resumed, or without its view, waits for its own
+            // onResume.
             this.onResume();
         }
     }

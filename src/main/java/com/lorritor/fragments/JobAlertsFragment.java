@@ -311,11 +311,16 @@ public class JobAlertsFragment extends BaseFragment implements RequestListener,R
                 break;
 
             case DELETE_NOTIFICATION:
+                // The alert removed is the one whose id was sent, even if another row was tapped
+                // since.
+                for (NotificationList notification : notificationLists) {
+                    if (notification.getId() == deleteNotifyId) {
+                        selectedNotification = notification;
+                    }
+                }
                 // When the last remaining item is deleted, the empty view is shown. Otherwise the
                 // list just refreshes.
                 if (notificationLists.size() == 1) {
-                    // Removal uses equals on selectedNotification. If the user tapped another row
-                    // before this callback arrived, a different item is removed.
                     notificationLists.remove(selectedNotification);
                     jobAlertsAdapter.notifyDataSetChanged();
                     noData(true);
@@ -326,10 +331,13 @@ public class JobAlertsFragment extends BaseFragment implements RequestListener,R
                 break;
             case CHANGE_NOTIFICATION_STATUS:
                 isApiCalling = false;
-                // This looks up the tapped item again by equals. If the list was cleared by a
-                // refresh in the meantime, indexOf returns -1 and get throws.
-                int adapterPosition = notificationLists.indexOf(selectedNotification);
-                notificationLists.get(adapterPosition).setRead(true);
+                // The alert is found again by the id that was sent. After a refresh it may be
+                // missing, and the reloaded list already holds its read state.
+                for (NotificationList notification : notificationLists) {
+                    if (notification.getId() == readNotifyId) {
+                        notification.setRead(true);
+                    }
+                }
                 jobAlertsAdapter.notifyDataSetChanged();
 
                 // The badge counter is decremented only while it is positive, so it never goes
@@ -375,8 +383,8 @@ public class JobAlertsFragment extends BaseFragment implements RequestListener,R
     public void refreshNotificationList()
     {
     isShowDialog = false;
-        // When the list is empty, pageNo is not reset, so the request uses whatever page number is
-        // current.
+        // reload from the first page
+        pageNo = 1;
         if (notificationLists.isEmpty())
             callNotificationListAPI();
      else
@@ -384,8 +392,6 @@ public class JobAlertsFragment extends BaseFragment implements RequestListener,R
              // The items are cleared before the response arrives, so the list is empty until the
              // new data comes back. isPagingAvil is left as it is until that response sets it.
              notificationLists.clear();
-             // reload from the first page
-             pageNo = 1;
              callNotificationListAPI();
          }
 

@@ -83,12 +83,13 @@ public class MyApprovedJobs extends BaseFragment implements RequestListener, Ret
 	/**
 	 * The pager only changes the visibility hint when swiping between pages that stay alive, so
 	 * onResume is called by hand to refresh the page that just became visible. isAttached stops
-	 * this firing before onAttach, while currentFragment is still null.
+	 * this firing before onAttach, while currentFragment is still null. A page not yet resumed, or
+	 * without its view, waits for its own onResume.
 	 */
 	@Override
 	public void setUserVisibleHint(boolean visible) {
 		super.setUserVisibleHint(visible);
-		if (visible && isAttached) {
+		if (visible && isAttached && isResumed()) {
 			onResume();
 		}
 	}
@@ -182,9 +183,9 @@ public class MyApprovedJobs extends BaseFragment implements RequestListener, Ret
 	public void onRequestComplete(RequestCode request, Object response) {
 		switch (request) {
 			case APPROVED_JOB_LIST:
-				// New results are appended to the list. onResume only fetches while the list is
-				// empty, so the only way to add twice is a retry that completes after a first
-				// response already arrived.
+				// The response replaces the list, so a second request still in flight does not
+				// add its jobs twice.
+				approvedJobList.clear();
 				approvedJobList.addAll((Collection<ApprovedJobList>) response);
 				setDataInAdapter();
 				break;

@@ -92,12 +92,13 @@ public class PendingJobs extends BaseFragment implements RequestListener, RetryC
 
 	/**
 	 * The hint flips during swipes between retained pages without a real resume, so onResume is
-	 * run directly. The isAttached check avoids a null currentFragment.
+	 * run directly. The isAttached check avoids a null currentFragment; a page not yet resumed
+	 * waits for its own onResume, so the list is not requested twice.
 	 */
 	@Override
 	public void setUserVisibleHint(boolean visible) {
 		super.setUserVisibleHint(visible);
-		if (visible && isAttached) {
+		if (visible && isAttached && isResumed()) {
 			onResume();
 		}
 	}
@@ -177,8 +178,9 @@ public class PendingJobs extends BaseFragment implements RequestListener, RetryC
 	public void onRequestComplete(RequestCode request, Object response) {
 		switch (request) {
 			case PENDING_JOB_LIST:
-				// Results are appended, not replaced; fetches only happen while the list is empty,
-				// so one response normally fills it.
+				// The response replaces the list, so a second request still in flight does not
+				// add its jobs twice.
+				pendingJobLists.clear();
 				pendingJobLists.addAll((Collection<PendingJobList>) response);
 				setDataInAdapter();
 				break;

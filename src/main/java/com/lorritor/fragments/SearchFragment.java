@@ -294,6 +294,7 @@ public class SearchFragment extends BaseFragment implements RequestListener, Ret
                 callRadiusAPI();
                 break;
             case GET_RADIUS:
+                radiusList.clear();
                 radiusList.addAll((Collection<? extends Radius>) response);
                 for (Radius item : radiusList) {
                     if (item.getId() == radius) {

@@ -52,8 +52,8 @@ public class SearchResultFragment extends BaseFragment implements RequestListene
     private boolean isPagingAvil = true;
 
     /**
-     * Blocks repeated page requests while one is still running. It is cleared only on success, so
-     * after an error, scrolling will not request again.
+     * Blocks repeated page requests while one is still running. It is cleared when the request
+     * succeeds or fails.
      */
     private boolean isApiCalling = false;
 
@@ -285,6 +285,7 @@ public class SearchResultFragment extends BaseFragment implements RequestListene
 
     @Override
     public void onRequestError(String error, int code, RequestCode reqID) {
+        isApiCalling = false;
         // The error text replaces the list only when nothing is loaded. Errors on later pages
         // leave the existing rows on screen.
         if (searchJobLists.isEmpty()) {
