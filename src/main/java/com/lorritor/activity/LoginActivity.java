@@ -15,6 +15,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.lorritor.MyApplication;
 import com.lorritor.R;
 import com.lorritor.api.RequestCode;
@@ -147,7 +148,7 @@ public class LoginActivity extends AppCompatActivity implements RequestListener,
                 jsonObject.put("username", strEmail);
                 // The trailing listener and retry callback are this activity, so results arrive in
                 // onRequestComplete/onRequestError and retries in onRetry.
-                RestClient.getInstance().post(this, 1, "forgotPassword", jsonObject, this, RequestCode.FORGOT_PASSWORD, true, true, this);
+                RestClient.getInstance().post(this, Request.Method.POST, "forgotPassword", jsonObject, this, RequestCode.FORGOT_PASSWORD, true, true, this);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -183,7 +184,7 @@ public class LoginActivity extends AppCompatActivity implements RequestListener,
                 jsonObject.put("deviceType", "2");
                 jsonObject.put("deviceDetails", Util.getDeviceDetails());
                 jsonObject.put("appType", "2");
-                RestClient.getInstance().post(this, 1, "login", jsonObject, this, RequestCode.USERDETAIL, true, true, this);
+                RestClient.getInstance().post(this, Request.Method.POST, "login", jsonObject, this, RequestCode.USERDETAIL, true, true, this);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
 
+import com.android.volley.Request;
 import com.lorritor.Constants;
 import com.lorritor.MyApplication;
 import com.lorritor.R;
@@ -184,7 +185,7 @@ public class SignUpActivity extends AppCompatActivity implements RequestListener
 
     private void callLocationListAPI() {
         if (Util.checkInternetConnection()) {
-            RestClient.getInstance().post(this, 1, "getLocationList", null, this, RequestCode.GET_LOCATION, true, true, this);
+            RestClient.getInstance().post(this, Request.Method.POST, "getLocationList", null, this, RequestCode.GET_LOCATION, true, true, this);
         } else {
             CustomDialog.getInstance().showAlert(this, Util.getAppKeyValue(this, R.string.errorMsgInternetConnUnavailable),
                     false, RequestCode.GET_LOCATION, this);
@@ -207,7 +208,7 @@ public class SignUpActivity extends AppCompatActivity implements RequestListener
                 jsonObject.put("deviceType", "2");
                 jsonObject.put("deviceDetails", Util.getDeviceDetails());
                 jsonObject.put("appType", Constants.APP_TYPE);
-                RestClient.getInstance().post(this, 1, "signUp", jsonObject, this, RequestCode.SIGN_UP, true, true, this);
+                RestClient.getInstance().post(this, Request.Method.POST, "signUp", jsonObject, this, RequestCode.SIGN_UP, true, true, this);
             } catch (Exception e) {
                 e.printStackTrace();
             }

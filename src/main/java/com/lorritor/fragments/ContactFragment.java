@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.android.volley.Request;
 import com.lorritor.MyApplication;
 import com.lorritor.R;
 import com.lorritor.api.RequestCode;
@@ -77,7 +78,7 @@ public class ContactFragment extends BaseFragment implements RequestListener, Re
                 // getUserdetails() must not be null here; a null throws and is only logged by the
                 // catch below.
                 data.put("applicantId", UserDetail.getUserdetails().getCustomerId());
-                RestClient.getInstance().post(getActivity(), 1, "applyContectV1", data, this,
+                RestClient.getInstance().post(getActivity(), Request.Method.POST, "applyContectV1", data, this,
                         RequestCode.CONTACT_API, true,true,this);
 
             } catch (Exception exp) {

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.android.volley.Request;
 import com.lorritor.MyApplication;
 import com.lorritor.R;
 import com.lorritor.adapter.JobAlertsAdapter;
@@ -153,7 +154,7 @@ public class JobAlertsFragment extends BaseFragment implements RequestListener,R
                 // deviceToken is always sent empty.
                 jsonObject.put("deviceToken", "");
                 jsonObject.put("pageNumber", pageNo);
-                RestClient.getInstance().post(getActivity(), 1, "GetAllNotifications", jsonObject, this, RequestCode.NOTIFICATION_LIST, isShowDialog, true,this);
+                RestClient.getInstance().post(getActivity(), Request.Method.POST, "GetAllNotifications", jsonObject, this, RequestCode.NOTIFICATION_LIST, isShowDialog, true,this);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -173,7 +174,7 @@ public class JobAlertsFragment extends BaseFragment implements RequestListener,R
                 isApiCalling = true;
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("Id", readNotifyId);
-                RestClient.getInstance().post(getActivity(), 1, "ManageNotificationStatus", jsonObject, this, RequestCode.CHANGE_NOTIFICATION_STATUS, true, true,this);
+                RestClient.getInstance().post(getActivity(), Request.Method.POST, "ManageNotificationStatus", jsonObject, this, RequestCode.CHANGE_NOTIFICATION_STATUS, true, true,this);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -191,7 +192,7 @@ public class JobAlertsFragment extends BaseFragment implements RequestListener,R
             try {
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("id", deleteNotifyId);
-                RestClient.getInstance().post(getActivity(), 1, "deleteNotification", jsonObject, this, RequestCode.DELETE_NOTIFICATION, true, true,this);
+                RestClient.getInstance().post(getActivity(), Request.Method.POST, "deleteNotification", jsonObject, this, RequestCode.DELETE_NOTIFICATION, true, true,this);
             } catch (Exception e) {
                 e.printStackTrace();
             }

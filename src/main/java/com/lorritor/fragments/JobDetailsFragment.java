@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.android.volley.Request;
 import com.lorritor.Constants;
 import com.lorritor.MyApplication;
 import com.lorritor.R;
@@ -289,7 +290,7 @@ public class JobDetailsFragment extends BaseFragment implements RequestListener,
 
                 // Passing this as both the listener and the retry callback sends the result to
                 // onRequestComplete or onRequestError, and a retry to onRetry with APPLY_JOB.
-                RestClient.getInstance().post(getActivity(), 1, "applyJob", object, this, RequestCode.APPLY_JOB,
+                RestClient.getInstance().post(getActivity(), Request.Method.POST, "applyJob", object, this, RequestCode.APPLY_JOB,
                         true, true, this);
 
             } catch (Exception e) {
@@ -316,7 +317,7 @@ public class JobDetailsFragment extends BaseFragment implements RequestListener,
                     object.put("jobId", pendingJobList.getId());
                 }
 
-                RestClient.getInstance().post(getActivity(), 1, "unApplyJob", object, this, RequestCode.UN_APPLY_JOB,
+                RestClient.getInstance().post(getActivity(), Request.Method.POST, "unApplyJob", object, this, RequestCode.UN_APPLY_JOB,
                         true, true, this);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.android.volley.Request;
 import com.lorritor.Constants;
 import com.lorritor.MyApplication;
 import com.lorritor.R;
@@ -132,7 +133,7 @@ public class MyApprovedJobs extends BaseFragment implements RequestListener, Ret
 				params.put("applicantId", UserDetail.getUserdetails().getCustomerId());
 				// A failure while building the request is only logged, which leaves the page with
 				// no data and no message.
-				RestClient.getInstance().post(getActivity(), 1, "getCustomerApplyJobList", params, MyApprovedJobs.this, RequestCode.APPROVED_JOB_LIST, true, true, this);
+				RestClient.getInstance().post(getActivity(), Request.Method.POST, "getCustomerApplyJobList", params, MyApprovedJobs.this, RequestCode.APPROVED_JOB_LIST, true, true, this);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

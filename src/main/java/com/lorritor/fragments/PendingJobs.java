@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.android.volley.Request;
 import com.lorritor.Constants;
 import com.lorritor.MyApplication;
 import com.lorritor.R;
@@ -127,7 +128,7 @@ public class PendingJobs extends BaseFragment implements RequestListener, RetryC
 				params.put("applicantId", UserDetail.getUserdetails().getCustomerId());
 				// Same endpoint and applicant id as the approved page; only the request code
 				// differs, and the response is cast to a pending-job collection.
-				RestClient.getInstance().post(getActivity(), 1, "getCustomerApplyJobList", params, PendingJobs.this, RequestCode.PENDING_JOB_LIST, true, true, this);
+				RestClient.getInstance().post(getActivity(), Request.Method.POST, "getCustomerApplyJobList", params, PendingJobs.this, RequestCode.PENDING_JOB_LIST, true, true, this);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.android.volley.Request;
 import com.lorritor.Constants;
 import com.lorritor.MyApplication;
 import com.lorritor.R;
@@ -135,7 +136,7 @@ public class ProfileFragment extends BaseFragment implements RequestListener, Re
 
     private void callLocationListAPI() {
         if (Util.checkInternetConnection()) {
-            RestClient.getInstance().post(getActivity(), 1, "getLocationList", null, this, RequestCode.GET_LOCATION, true, true, this);
+            RestClient.getInstance().post(getActivity(), Request.Method.POST, "getLocationList", null, this, RequestCode.GET_LOCATION, true, true, this);
         } else {
             CustomDialog.getInstance().showAlert(getActivity(), Util.getAppKeyValue(getActivity(), R.string.errorMsgInternetConnUnavailable),
                     false, RequestCode.GET_LOCATION, this);
@@ -153,7 +154,7 @@ public class ProfileFragment extends BaseFragment implements RequestListener, Re
                 jsonObject.put("email", profileBinding.edtEmail.getText().toString().trim());
                 jsonObject.put("locationId", location);
                 jsonObject.put("SIA_Badge_Number", profileBinding.edtBadgeNumber.getText().toString().trim());
-                RestClient.getInstance().post(getActivity(), 1, "updateProfile", jsonObject, this, RequestCode.UPDATE_PROFILE, true, true, this);
+                RestClient.getInstance().post(getActivity(), Request.Method.POST, "updateProfile", jsonObject, this, RequestCode.UPDATE_PROFILE, true, true, this);
             } catch (Exception e) {
                 e.printStackTrace();
             }

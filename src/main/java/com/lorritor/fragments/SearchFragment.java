@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.android.volley.Request;
 import com.lorritor.Constants;
 import com.lorritor.MyApplication;
 import com.lorritor.R;
@@ -102,7 +103,7 @@ public class SearchFragment extends BaseFragment implements RequestListener, Ret
      */
     private void callLocationListAPI() {
         if (Util.checkInternetConnection()) {
-            RestClient.getInstance().post(getActivity(), 1, "getLocationList", null,
+            RestClient.getInstance().post(getActivity(), Request.Method.POST, "getLocationList", null,
                     this, RequestCode.GET_LOCATION, true, true, this);
         } else {
             CustomDialog.getInstance().showAlert(getActivity(),
@@ -117,7 +118,7 @@ public class SearchFragment extends BaseFragment implements RequestListener, Ret
      */
     private void callRadiusAPI() {
         if (Util.checkInternetConnection()) {
-            RestClient.getInstance().post(getActivity(), 1, "getRediusList", null,
+            RestClient.getInstance().post(getActivity(), Request.Method.POST, "getRediusList", null,
                     this, RequestCode.GET_RADIUS, true, true, this);
         } else {
             CustomDialog.getInstance().showAlert(getActivity(),

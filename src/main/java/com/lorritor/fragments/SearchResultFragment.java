@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.android.volley.Request;
 import com.lorritor.Constants;
 import com.lorritor.MyApplication;
 import com.lorritor.R;
@@ -184,7 +185,7 @@ public class SearchResultFragment extends BaseFragment implements RequestListene
                 jsonObject.put("latitude", latitude);
                 jsonObject.put("longitude", longitude);
                 jsonObject.put("pageNo", pageNo);
-                RestClient.getInstance().post(getActivity(), 1, "getJobList", jsonObject,
+                RestClient.getInstance().post(getActivity(), Request.Method.POST, "getJobList", jsonObject,
                         this, RequestCode.SEARCHED_JOB_LIST, isShowDialog, true, this);
             } catch (Exception e) {
                 e.printStackTrace();
