@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.volley.Request;
+import com.lorritor.Constants;
 import com.lorritor.MyApplication;
 import com.lorritor.R;
 import com.lorritor.api.RequestCode;
@@ -168,7 +169,7 @@ public class LoginActivity extends AppCompatActivity implements RequestListener,
                     selectedEdittext.requestFocus();
                     Util.showKeyboard(selectedEdittext);
                 }
-            }, 100);
+            }, Constants.REQUEST_DELAY);
         }
         }
 

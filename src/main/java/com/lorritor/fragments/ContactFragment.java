@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.android.volley.Request;
+import com.lorritor.Constants;
 import com.lorritor.MyApplication;
 import com.lorritor.R;
 import com.lorritor.api.RequestCode;
@@ -129,7 +130,7 @@ public class ContactFragment extends BaseFragment implements RequestListener, Re
                     selectedEdittext.requestFocus();
                     Util.showKeyboard(selectedEdittext);
                 }
-            }, 100);
+            }, Constants.REQUEST_DELAY);
         }
     }
 
