@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.lorritor.Constants;
 import com.lorritor.MyApplication;
 import com.lorritor.R;
 import com.lorritor.adapter.MyAccountAdapter;
@@ -87,8 +88,8 @@ public class MyAccountFragment extends BaseFragment {
 			public void onClick(View v) {
 				// The tab colours change before the page moves, so they update even when the
 				// tapped page is already showing.
-				setTab(0);
-				myaccountBinding.viewpager.setCurrentItem(0);
+				setTab(Constants.TAB_DETAILS);
+				myaccountBinding.viewpager.setCurrentItem(Constants.TAB_DETAILS);
 
 			}
 		});
@@ -96,15 +97,15 @@ public class MyAccountFragment extends BaseFragment {
 		myaccountBinding.layApproved.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				setTab(1);
-				myaccountBinding.viewpager.setCurrentItem(1);
+				setTab(Constants.TAB_APPROVED_JOBS);
+				myaccountBinding.viewpager.setCurrentItem(Constants.TAB_APPROVED_JOBS);
 			}
 		});
 		myaccountBinding.layPending.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				setTab(2);
-				myaccountBinding.viewpager.setCurrentItem(2);
+				setTab(Constants.TAB_PENDING_JOBS);
+				myaccountBinding.viewpager.setCurrentItem(Constants.TAB_PENDING_JOBS);
 			}
 		});
 
@@ -117,7 +118,7 @@ public class MyAccountFragment extends BaseFragment {
 	 */
 	private void setTab(int pos) {
 		switch (pos) {
-			case 0:
+			case Constants.TAB_DETAILS:
 				myaccountBinding.layDetails.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.whiteColor));
 				myaccountBinding.layApproved.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.color_UnSelectTab));
 				myaccountBinding.layPending.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.color_UnSelectTab));
@@ -128,7 +129,7 @@ public class MyAccountFragment extends BaseFragment {
 
 				break;
 
-			case 1:
+			case Constants.TAB_APPROVED_JOBS:
 				myaccountBinding.layDetails.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.color_UnSelectTab));
 				myaccountBinding.layApproved.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.whiteColor));
 				myaccountBinding.layPending.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.color_UnSelectTab));
@@ -138,7 +139,7 @@ public class MyAccountFragment extends BaseFragment {
 				myaccountBinding.txtPendingJobs.setTextColor(ContextCompat.getColor(getActivity(), R.color.whiteColor));
 				break;
 
-			case 2:
+			case Constants.TAB_PENDING_JOBS:
 				myaccountBinding.layDetails.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.color_UnSelectTab));
 				myaccountBinding.layApproved.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.color_UnSelectTab));
 				myaccountBinding.layPending.setBackgroundColor(ContextCompat.getColor(getActivity(), R.color.whiteColor));
