@@ -10,6 +10,7 @@ import android.support.v4.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
+import com.lorritor.Constants;
 import com.lorritor.MainActivity;
 import com.lorritor.MyApplication;
 import com.lorritor.R;
@@ -34,9 +35,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Map<String, String> data = remoteMessage.getData();
             // The unread counter is raised for every message that has data, even one without a
             // "message" key.
-            int chatCount = PrefHelper.getInstance().getInt("unreadChatMsgCount", 0);
+            int chatCount = PrefHelper.getInstance().getInt(Constants.UNREADCHATMSGCOUNT, 0);
             chatCount += 1;
-            PrefHelper.getInstance().setInt("unreadChatMsgCount", chatCount);
+            PrefHelper.getInstance().setInt(Constants.UNREADCHATMSGCOUNT, chatCount);
             if (data.containsKey("message")) {
                 String message = data.get("message");
                 handleNotification(message);
@@ -49,8 +50,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // in; every other case posts a notification.
         if (Util.isAppForground(MyApplication.getInstance())) {
             if (UserDetail.isLoggedIn()) {
-                Intent intent = new Intent().setAction("showPopUp");
-                intent.putExtra("fromNotification", message);
+                Intent intent = new Intent().setAction(Constants.KEY_SHOW_POP_UP);
+                intent.putExtra(Constants.KEY_FROM_NOTIFICATION, message);
                 sendBroadcast(intent);
             } else {
                 generateNotification(message);
@@ -80,11 +81,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
         // intent stays null when the app is in the foreground with a user logged in;
         // handleNotification never calls this method in that case.
-        intent.putExtra("fromNotification", message);
+        intent.putExtra(Constants.KEY_FROM_NOTIFICATION, message);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // Request code 0 with FLAG_UPDATE_CURRENT means each new message replaces the extras of
         // the pending intent.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, Constants.NOTIFICATION_REQUEST_CODE, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this);

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.android.volley.Request;
+import com.lorritor.Constants;
 import com.lorritor.MyApplication;
 import com.lorritor.R;
 import com.lorritor.adapter.JobAlertsAdapter;
@@ -343,9 +344,9 @@ public class JobAlertsFragment extends BaseFragment implements RequestListener,R
 
                 // The badge counter is decremented only while it is positive, so it never goes
                 // below zero. The activity is then told to redraw the badge.
-                int msgCount = PrefHelper.getInstance().getInt("unreadChatMsgCount", 0);
+                int msgCount = PrefHelper.getInstance().getInt(Constants.UNREADCHATMSGCOUNT, 0);
                 if (msgCount > 0) {
-                    PrefHelper.getInstance().setInt("unreadChatMsgCount", msgCount - 1);
+                    PrefHelper.getInstance().setInt(Constants.UNREADCHATMSGCOUNT, msgCount - 1);
                     securityActivity.updateNotifyView();
                 }
                 break;
