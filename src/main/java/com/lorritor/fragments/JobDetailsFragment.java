@@ -55,20 +55,20 @@ public class JobDetailsFragment extends BaseFragment implements RequestListener,
         Bundle bundle = getArguments();
         if (bundle != null) {
 
-            if (bundle.containsKey("searchResult")) {
-                listJobSearch = (SearchJobList) bundle.getSerializable("searchResult");
+            if (bundle.containsKey(Constants.SEARCH_RESULT)) {
+                listJobSearch = (SearchJobList) bundle.getSerializable(Constants.SEARCH_RESULT);
             }
 
-            if (bundle.containsKey("jobDetailType")) {
+            if (bundle.containsKey(Constants.JOB_DETAIL_TYPE)) {
                 // containsKey is checked first, so the default of 0 here only applies if the
                 // stored value is not an int.
-                jobDetailType = bundle.getInt("jobDetailType", 0);
+                jobDetailType = bundle.getInt(Constants.JOB_DETAIL_TYPE, 0);
             }
-            if (bundle.containsKey("approvedJobs")) {
-                approvedJobList = (ApprovedJobList) bundle.getSerializable("approvedJobs");
+            if (bundle.containsKey(Constants.APPROVED_JOB)) {
+                approvedJobList = (ApprovedJobList) bundle.getSerializable(Constants.APPROVED_JOB);
             }
-            if (bundle.containsKey("pendingJobs")) {
-                pendingJobList = (PendingJobList) bundle.getSerializable("pendingJobs");
+            if (bundle.containsKey(Constants.PEDNING_JOB)) {
+                pendingJobList = (PendingJobList) bundle.getSerializable(Constants.PEDNING_JOB);
             }
 
         }

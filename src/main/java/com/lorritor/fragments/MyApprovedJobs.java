@@ -211,10 +211,10 @@ public class MyApprovedJobs extends BaseFragment implements RequestListener, Ret
 				ApprovedJobList instance = (ApprovedJobList) view.getTag();
 				if (instance != null && instance.getId() > 0) {
 					Bundle bundle = new Bundle();
-					bundle.putSerializable("approvedJobs", instance);
+					bundle.putSerializable(Constants.APPROVED_JOB, instance);
 					// Type 2 tells JobDetailsFragment the job came from the approved list; the
 					// pending page sends 3.
-					bundle.putInt("jobDetailType", 2);
+					bundle.putInt(Constants.JOB_DETAIL_TYPE, 2);
 					JobDetailsFragment jobDetailsFragment = new JobDetailsFragment();
 					jobDetailsFragment.setArguments(bundle);
 					securityActivity.pushFragments(jobDetailsFragment, true, false, true);

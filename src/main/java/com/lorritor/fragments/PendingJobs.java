@@ -208,9 +208,9 @@ public class PendingJobs extends BaseFragment implements RequestListener, RetryC
 				PendingJobList instance = (PendingJobList) view.getTag();
 				if (instance != null && instance.getId() > 0) {
 					Bundle bundle = new Bundle();
-					bundle.putSerializable("pendingJobs", instance);
+					bundle.putSerializable(Constants.PEDNING_JOB, instance);
 					// Type 3 tells JobDetailsFragment the job came from the pending list.
-					bundle.putInt("jobDetailType", 3);
+					bundle.putInt(Constants.JOB_DETAIL_TYPE, 3);
 
 					JobDetailsFragment jobDetailsFragment = new JobDetailsFragment();
 					jobDetailsFragment.setArguments(bundle);

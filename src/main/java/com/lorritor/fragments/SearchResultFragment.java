@@ -237,8 +237,8 @@ public class SearchResultFragment extends BaseFragment implements RequestListene
                 SearchJobList searchJobList = (SearchJobList) v.getTag();
                 if (searchJobList != null && searchJobList.getId() > 0) {
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("searchResult", searchJobList);
-                    bundle.putInt("jobDetailType", 1);
+                    bundle.putSerializable(Constants.SEARCH_RESULT, searchJobList);
+                    bundle.putInt(Constants.JOB_DETAIL_TYPE, 1);
                     JobDetailsFragment jobDetailsFragment = new JobDetailsFragment();
                     jobDetailsFragment.setArguments(bundle);
                     securityActivity.pushFragments(jobDetailsFragment, true, false, true);
