@@ -62,7 +62,7 @@ public class Constants {
     public static final String MESSAGE = "message";
 
     /**
-     * Same value MainActivity sends as appType in the version check.
+     * Sent as appType in the version check and the login.
      */
     public static final String APP_TYPE = "2";
     public static final String APPROVED_JOB = "approvedJobs";

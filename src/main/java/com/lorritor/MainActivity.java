@@ -62,7 +62,7 @@ public class MainActivity extends AppCompatActivity implements RequestListener, 
           jsonObject.put("customerId", Constants.ZERO);
         }
         jsonObject.put("appVersion", Util.getAppVersionCode());
-        jsonObject.put("appType", "2");
+        jsonObject.put("appType", Constants.APP_TYPE);
         jsonObject.put("deviceToken", PrefHelper.getInstance().getString("deviceToken", Constants.DEFAULT_BLANK_STRING));
         jsonObject.put("deviceDetails", Util.getDeviceDetails());
         // Sends the last message update date so the server can report whether newer messages

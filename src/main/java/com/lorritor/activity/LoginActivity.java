@@ -184,7 +184,7 @@ public class LoginActivity extends AppCompatActivity implements RequestListener,
                 jsonObject.put("deviceToken", PrefHelper.getInstance().getString("deviceToken", ""));
                 jsonObject.put("deviceType", "2");
                 jsonObject.put("deviceDetails", Util.getDeviceDetails());
-                jsonObject.put("appType", "2");
+                jsonObject.put("appType", Constants.APP_TYPE);
                 RestClient.getInstance().post(this, Request.Method.POST, "login", jsonObject, this, RequestCode.USERDETAIL, true, true, this);
             } catch (Exception e) {
                 e.printStackTrace();
