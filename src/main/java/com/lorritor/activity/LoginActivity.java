@@ -87,11 +87,11 @@ public class LoginActivity extends AppCompatActivity implements RequestListener,
      * used for Font Setting to individual components
      */
     private void setTypefFace() {
-            loginBinding.edtEmail.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
-            loginBinding.edtPassword.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
-            loginBinding.btnLogin.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
-            loginBinding.btnSignup.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
-            loginBinding.txtForgotPassword.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
+            loginBinding.edtEmail.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
+            loginBinding.edtPassword.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
+            loginBinding.btnLogin.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
+            loginBinding.btnSignup.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
+            loginBinding.txtForgotPassword.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
     }
 
 
@@ -221,10 +221,10 @@ public class LoginActivity extends AppCompatActivity implements RequestListener,
             dialogForgotPasswordBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.dialog_forgot_password, null, false);
             dialogForgotPassword.setContentView(dialogForgotPasswordBinding.getRoot());
             dialogForgotPassword.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-            dialogForgotPasswordBinding.txtForgotPasswordTitle.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
-            dialogForgotPasswordBinding.edtForgotPass.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
-            dialogForgotPasswordBinding.txtCancel.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
-            dialogForgotPasswordBinding.txtSubmit.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
+            dialogForgotPasswordBinding.txtForgotPasswordTitle.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
+            dialogForgotPasswordBinding.edtForgotPass.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
+            dialogForgotPasswordBinding.txtCancel.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
+            dialogForgotPasswordBinding.txtSubmit.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
 
             dialogForgotPasswordBinding.linCancel.setOnClickListener(new View.OnClickListener() {
                 @Override

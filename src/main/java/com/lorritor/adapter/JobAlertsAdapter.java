@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.lorritor.Constants;
 import com.lorritor.MyApplication;
 import com.lorritor.R;
 import com.lorritor.databinding.ItemJobAlertsBinding;
@@ -85,7 +86,7 @@ public class JobAlertsAdapter extends RecyclerView.Adapter<JobAlertsAdapter.View
         ViewHolder(ItemJobAlertsBinding alertsBinding) {
             super(alertsBinding.getRoot());
             jobAlertsBinding = alertsBinding;
-            jobAlertsBinding.txtLocationName.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
+            jobAlertsBinding.txtLocationName.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
         }
     }
 }

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.lorritor.Constants;
 import com.lorritor.MyApplication;
 import com.lorritor.R;
 import com.lorritor.databinding.ItemPopupLocationBinding;
@@ -52,7 +53,7 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.ViewHo
             locationBinding = locationingBinding;
             // The typeface is set once per holder, not per bind, since the font never varies by
             // row; a missing map entry gives null, which leaves the default font.
-            locationBinding.txtLocationName.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
+            locationBinding.txtLocationName.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
         }
     }
 

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.lorritor.Constants;
 import com.lorritor.MyApplication;
 import com.lorritor.R;
 import com.lorritor.databinding.ItemApprovedJobsBinding;
@@ -98,10 +99,10 @@ public class MyApprovedJobsAdapter extends RecyclerView.Adapter<MyApprovedJobsAd
             super(itemApprovedJobs.getRoot());
             approvedJobsBinding = itemApprovedJobs;
 
-            approvedJobsBinding.txtPostName.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
-            approvedJobsBinding.txtDate.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
-            approvedJobsBinding.txtCost.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
-            approvedJobsBinding.txtLocationName.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
+            approvedJobsBinding.txtPostName.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
+            approvedJobsBinding.txtDate.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
+            approvedJobsBinding.txtCost.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
+            approvedJobsBinding.txtLocationName.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
         }
     }
 }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.lorritor.Constants;
 import com.lorritor.MyApplication;
 import com.lorritor.R;
 import com.lorritor.databinding.ItemSearchResultBinding;
@@ -104,11 +105,11 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
         public ViewHolder(ItemSearchResultBinding itemSearchResult) {
             super(itemSearchResult.getRoot());
             searchResultBinding = itemSearchResult;
-            searchResultBinding.txtPostName.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
-            searchResultBinding.txtDate.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
-            searchResultBinding.txtCost.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
-            searchResultBinding.txtLocationName.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
-            searchResultBinding.txtMyVacancies.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
+            searchResultBinding.txtPostName.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
+            searchResultBinding.txtDate.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
+            searchResultBinding.txtCost.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
+            searchResultBinding.txtLocationName.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
+            searchResultBinding.txtMyVacancies.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
         }
     }
 }

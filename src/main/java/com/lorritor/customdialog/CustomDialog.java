@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.lorritor.Constants;
 import com.lorritor.MyApplication;
 import com.lorritor.R;
 import com.lorritor.api.RequestCode;
@@ -96,9 +97,9 @@ public class CustomDialog {
         binding.btnPositive.setText(btnText);
         binding.txtMessage.setText(strMessage);
         binding.btnPositive.setTag(btnText);
-        binding.btnNegative.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
-        binding.btnPositive.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
-        binding.txtMessage.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
+        binding.btnNegative.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
+        binding.btnPositive.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
+        binding.txtMessage.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
         // The flag decides whether a touch outside the dialog closes it.
         dialog.setCanceledOnTouchOutside(isShowHideBtn);
         dialog.setContentView(binding.getRoot());
@@ -146,9 +147,9 @@ public class CustomDialog {
         binding.txtMessage.setText(strMessage);
         binding.btnNegative.setTag(btnNegativeText);
         binding.btnPositive.setTag(btnPositiveText);
-        binding.btnNegative.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
-        binding.btnPositive.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
-        binding.txtMessage.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
+        binding.btnNegative.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
+        binding.btnPositive.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
+        binding.txtMessage.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
         dialog.setCanceledOnTouchOutside(isShowHideBtn);
         dialog.setContentView(binding.getRoot());
 
@@ -170,9 +171,9 @@ public class CustomDialog {
         RetryDialogBinding binding = DataBindingUtil.inflate((LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE),
                 R.layout.retry_dialog, null, false);
         binding.txtMessage.setText(strMessage);
-        binding.btnRetry.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
-        binding.btnOk.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
-        binding.txtMessage.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
+        binding.btnRetry.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
+        binding.btnOk.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
+        binding.txtMessage.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
         dialog.setCanceledOnTouchOutside(isShowHideBtn);
         dialog.setCancelable(false);
         dialog.setContentView(binding.getRoot());

@@ -63,10 +63,10 @@ public class ContactFragment extends BaseFragment implements RequestListener, Re
     }
 
     private void setTypeFace() {
-        contactBinding.header.txtTitle.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
-        contactBinding.edtMessage.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
-        contactBinding.edtSubject.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
-        contactBinding.btnSend.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
+        contactBinding.header.txtTitle.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
+        contactBinding.edtMessage.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
+        contactBinding.edtSubject.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
+        contactBinding.btnSend.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
     }
 
     private void callContactAPI() {

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.URLUtil;
 
+import com.lorritor.Constants;
 import com.lorritor.MyApplication;
 import com.lorritor.R;
 import com.lorritor.activity.LoginActivity;
@@ -81,14 +82,14 @@ public class DetailsFragment extends BaseFragment {
         }
     }
     private void setTypeFace() {
-        detailsBinding.txtFirstName.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
-        detailsBinding.txtLastName.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
-        detailsBinding.txtMobile.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
-        detailsBinding.txtEmail.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
-        detailsBinding.txtLocation.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
-        detailsBinding.txtBadge.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
-        detailsBinding.btnEdit.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
-        detailsBinding.btnLogout.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
+        detailsBinding.txtFirstName.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
+        detailsBinding.txtLastName.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
+        detailsBinding.txtMobile.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
+        detailsBinding.txtEmail.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
+        detailsBinding.txtLocation.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
+        detailsBinding.txtBadge.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
+        detailsBinding.btnEdit.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
+        detailsBinding.btnLogout.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
     }
 
     private void init(){

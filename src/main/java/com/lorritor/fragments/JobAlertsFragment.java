@@ -84,9 +84,9 @@ public class JobAlertsFragment extends BaseFragment implements RequestListener,R
     private void init() {
         jobalertsBinding.header.imgBack.setVisibility(View.INVISIBLE);
         jobalertsBinding.header.txtTitle.setText(Util.getAppKeyValue(getActivity(), R.string.title_jobalerts));
-        jobalertsBinding.header.txtTitle.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
-        jobalertsBinding.txtNoRecord.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
-        jobalertsBinding.txtJobAlert.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
+        jobalertsBinding.header.txtTitle.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
+        jobalertsBinding.txtNoRecord.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
+        jobalertsBinding.txtJobAlert.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -96,16 +96,16 @@ public class JobDetailsFragment extends BaseFragment implements RequestListener,
     }
 
     private void setTypeFace() {
-        fragJobDetailsBinding.header.txtTitle.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
-        fragJobDetailsBinding.layoutJobDetails.txtPostName.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
-        fragJobDetailsBinding.layoutJobDetails.txtDate.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
-        fragJobDetailsBinding.layoutJobDetails.txtCost.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
-        fragJobDetailsBinding.layoutJobDetails.txtLocationName.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
-        fragJobDetailsBinding.layoutJobDetails.txtMyVacancies.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
-        fragJobDetailsBinding.txtLblJobDesc.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
-        fragJobDetailsBinding.txtJobDescription.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
-        fragJobDetailsBinding.btnApplyNow.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
-        fragJobDetailsBinding.btnUnApply.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
+        fragJobDetailsBinding.header.txtTitle.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
+        fragJobDetailsBinding.layoutJobDetails.txtPostName.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
+        fragJobDetailsBinding.layoutJobDetails.txtDate.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
+        fragJobDetailsBinding.layoutJobDetails.txtCost.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
+        fragJobDetailsBinding.layoutJobDetails.txtLocationName.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
+        fragJobDetailsBinding.layoutJobDetails.txtMyVacancies.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
+        fragJobDetailsBinding.txtLblJobDesc.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
+        fragJobDetailsBinding.txtJobDescription.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
+        fragJobDetailsBinding.btnApplyNow.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
+        fragJobDetailsBinding.btnUnApply.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
 
     }
 

@@ -49,10 +49,10 @@ public class MyAccountFragment extends BaseFragment {
 	private void init() {
 		// A null from the typeface map (key not loaded) makes setTypeface fall back to the default
 		// font.
-		myaccountBinding.header.txtTitle.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
-		myaccountBinding.txtDetails.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
-		myaccountBinding.txtApproved.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
-		myaccountBinding.txtPendingJobs.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
+		myaccountBinding.header.txtTitle.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
+		myaccountBinding.txtDetails.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
+		myaccountBinding.txtApproved.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
+		myaccountBinding.txtPendingJobs.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
 
 		MyAccountAdapter adapter = new MyAccountAdapter(getChildFragmentManager(), getActivity());
 		myaccountBinding.viewpager.setAdapter(adapter);

@@ -162,7 +162,7 @@ public class MyApprovedJobs extends BaseFragment implements RequestListener, Ret
 	private void noData(boolean iSNoData) {
 		if (iSNoData) {
 			myapprovedjobsBinding.txtNoRecord.setVisibility(View.VISIBLE);
-			myapprovedjobsBinding.txtNoRecord.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
+			myapprovedjobsBinding.txtNoRecord.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
 			myapprovedjobsBinding.recyclerapproved.setVisibility(View.GONE);
 		} else {
 			myapprovedjobsBinding.recyclerapproved.setVisibility(View.VISIBLE);

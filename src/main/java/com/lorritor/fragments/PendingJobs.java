@@ -157,7 +157,7 @@ public class PendingJobs extends BaseFragment implements RequestListener, RetryC
 	private void noData(boolean iSNoData) {
 		if (iSNoData) {
 			pendingjobsBinding.txtNoRecord.setVisibility(View.VISIBLE);
-			pendingjobsBinding.txtNoRecord.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
+			pendingjobsBinding.txtNoRecord.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
 			pendingjobsBinding.recycler.setVisibility(View.GONE);
 		} else {
 			pendingjobsBinding.recycler.setVisibility(View.VISIBLE);

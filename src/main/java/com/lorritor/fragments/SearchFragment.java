@@ -83,18 +83,18 @@ public class SearchFragment extends BaseFragment implements RequestListener, Ret
     }
 
     private void setTypeFace() {
-        searchBinding.header.txtTitle.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
+        searchBinding.header.txtTitle.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
         searchBinding.header.txtTitle.setText(Util.getAppKeyValue(getActivity(), R.string.title_filter_search));
 
         searchBinding.header.txtFilter.setVisibility(View.VISIBLE);
-        searchBinding.header.txtFilter.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
+        searchBinding.header.txtFilter.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
         searchBinding.header.txtFilter.setText(Util.getAppKeyValue(getActivity(), R.string.title_clear));
         searchBinding.header.txtFilter.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.ic_clear, 0);
 
-        searchBinding.edtJob.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
-        searchBinding.txtlocationName.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
-        searchBinding.txtRadiusVal.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
-        searchBinding.btnSearch.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
+        searchBinding.edtJob.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
+        searchBinding.txtlocationName.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
+        searchBinding.txtRadiusVal.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
+        searchBinding.btnSearch.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
     }
 
     /**

@@ -155,10 +155,10 @@ public class SearchResultFragment extends BaseFragment implements RequestListene
 
     private void setTypeFace() {
         searchresultBinding.header.imgBack.setVisibility(View.INVISIBLE);
-        searchresultBinding.header.txtTitle.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
+        searchresultBinding.header.txtTitle.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
 
         searchresultBinding.header.txtFilter.setVisibility(View.VISIBLE);
-        searchresultBinding.header.txtFilter.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
+        searchresultBinding.header.txtFilter.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
         // The title shows whether any filter is active. An empty name, plus a location and radius
         // of 0 or less, counts as a plain search.
         if (TextUtils.isEmpty(Constants.SEARCH_JOB_NAME_VALUE) && Constants.SEARCH_LOCATION_VALUE <= 0 && Constants.SEARCH_RADIUS_VALUE <= 0) {
@@ -217,7 +217,7 @@ public class SearchResultFragment extends BaseFragment implements RequestListene
     private void noData(boolean b) {
         if (b) {
             searchresultBinding.txtNoRecord.setVisibility(View.VISIBLE);
-            searchresultBinding.txtNoRecord.setTypeface(MyApplication.mTypefaceMap.get("font/MyriadPro-Regular.otf"));
+            searchresultBinding.txtNoRecord.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
             searchresultBinding.recyclerSearchResult.setVisibility(View.GONE);
         } else {
             searchresultBinding.recyclerSearchResult.setVisibility(View.VISIBLE);
