@@ -104,12 +104,12 @@ public class MainActivity extends AppCompatActivity implements RequestListener, 
 
 
   @Override
-  public void onRequestComplete(RequestCode requestCode, Object responseObje) {
+  public void onRequestComplete(RequestCode requestCode, Object responseObject) {
     switch (requestCode) {
       case CHECKAPPVERSION: {
 
         // Stored statically so other screens can read the same version response.
-        checkAppVersion = (CheckAppVersion) responseObje;
+        checkAppVersion = (CheckAppVersion) responseObject;
         PrefHelper.getInstance().setInt(Constants.UNREADCHATMSGCOUNT, checkAppVersion.getTotalUnread());
         CheckAppVersion.setCheckAppVersion(checkAppVersion);
         handleResponse();
@@ -118,7 +118,7 @@ public class MainActivity extends AppCompatActivity implements RequestListener, 
       case GET_MESSAGES: {
         ArrayList<MessageList> messageList = new ArrayList<>();
         // The response for GET_MESSAGES is expected to be a collection of MessageList.
-        messageList.addAll(((Collection<? extends MessageList>) responseObje));
+        messageList.addAll((Collection<? extends MessageList>) responseObject);
         MessageList.setAppMessage(messageList);
         // Navigation waits until messages are stored.
         nextScreen();

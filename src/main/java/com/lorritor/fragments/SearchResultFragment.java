@@ -214,8 +214,8 @@ public class SearchResultFragment extends BaseFragment implements RequestListene
         }
     }
 
-    private void noData(boolean b) {
-        if (b) {
+    private void noData(boolean isNoData) {
+        if (isNoData) {
             searchresultBinding.txtNoRecord.setVisibility(View.VISIBLE);
             searchresultBinding.txtNoRecord.setTypeface(MyApplication.mTypefaceMap.get(Constants.MY_RIAD_PRO));
             searchresultBinding.recyclerSearchResult.setVisibility(View.GONE);
